@@ -14,6 +14,7 @@ import com.seldalio.utils.DatabaseHelper;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 public class StoredConfigTest extends AppTestBase
@@ -119,7 +120,7 @@ public class StoredConfigTest extends AppTestBase
 		DatabaseHelper.getInstance().insert(SeldalioDefs.TABLE_FAV_ADDRESS, SeldalioDefs.TABLE_FAV_ADDRESS, "not a stored address");
 		restart();
 		Map<Integer, Address> loaded = FavAddress.getInstance().getFavAddress();
-		assertEquals(new ArrayList<Integer>(java.util.Arrays.asList(ids[1], ids[2])), new ArrayList<Integer>(loaded.keySet()));
+		assertEquals(Arrays.asList(ids[1], ids[2]), new ArrayList<Integer>(loaded.keySet()));
 		assertEquals(2, FavAddress.getInstance().getFavAddressCount());
 		assertEquals(homeId, FavAddress.getInstance().getHomeAddressId());
 
