@@ -63,6 +63,9 @@ public class Address implements Serializable
 		this.isHome = other.isHome;
 		this.numbered = other.numbered;
 		this.premise = other.premise;
+		this.title = other.title;
+		this.name = other.name;
+		this.notes = other.notes;
 
 		if (NullNotesTitle)
 		{

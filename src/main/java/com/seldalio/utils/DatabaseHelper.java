@@ -19,9 +19,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	private static DatabaseHelper instance = null;
 
 	/**
-	 * Creates the instance lazily without synchronization.
+	 * Creates the instance lazily; synchronized so that concurrent first calls share one helper.
 	 */
-	public static DatabaseHelper getInstance() {
+	public static synchronized DatabaseHelper getInstance() {
 		if (instance == null)
 			instance = new DatabaseHelper();
 		return instance;
@@ -141,7 +141,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * by id descending. The id must be column 0 and the value column 1. On error, whatever rows
 	 * were read so far are returned.
 	 */
-	private Map<Integer, String> getValues(String tblName, String where) {
+	private synchronized Map<Integer, String> getValues(String tblName, String where) {
 		Map<Integer, String> ret = new LinkedHashMap<Integer, String>();
 		try {
 			SQLiteDatabase db = this.getReadableDatabase();

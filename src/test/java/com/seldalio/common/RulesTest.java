@@ -54,6 +54,10 @@ public class RulesTest
 		assertNull(bare.title);
 		assertNull(bare.notes);
 		assertEquals(a.toString(), bare.toString());
+		Address kept = new Address(a, false);
+		assertEquals(a.toHtmlString(), kept.toHtmlString());
+		assertEquals(a.toHtmlNameString(), kept.toHtmlNameString());
+		assertEquals(a.notes, kept.notes);
 	}
 
 	@Test

@@ -46,6 +46,29 @@ public class DatabaseHelperTest extends AppTestBase
 	}
 
 	@Test
+	public void readsWhileAnotherThreadWritesSeeEveryRow() throws Exception
+	{
+		final DatabaseHelper db = DatabaseHelper.getInstance();
+		Thread writer = new Thread(new Runnable() {
+			public void run()
+			{
+				for (int i = 0; i < 200; i++)
+					db.insert(T, T, "v");
+			}
+		});
+		writer.start();
+		int seen = 0;
+		while (writer.isAlive())
+		{
+			int size = db.getValues(T).size();
+			assertTrue(size >= seen);
+			seen = size;
+		}
+		writer.join();
+		assertEquals(200, db.getValues(T).size());
+	}
+
+	@Test
 	public void upgradeRecreatesEmptyTables()
 	{
 		DatabaseHelper db = DatabaseHelper.getInstance();
