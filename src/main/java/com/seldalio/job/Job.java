@@ -9,6 +9,7 @@ import com.seldalio.common.References;
 import com.seldalio.common.Status;
 import com.seldalio.common.Vias;
 import com.seldalio.conf.DefaultSettings;
+import com.seldalio.conf.SeldalioDefs;
 import com.seldalio.conf.Settings;
 import com.seldalio.conf.User;
 import com.seldalio.conf.UserInfo;
@@ -151,8 +152,8 @@ public class Job implements Serializable
 			textback = false;
 		vehicleType = default_set.def_vehicle_type;
 		pickuptime = "";
-		// -1 means no price has been checked yet.
-		priceAvailable = -1;
+		// No price has been checked yet.
+		priceAvailable = SeldalioDefs.PRICE_UNAVAILABLE;
 		jobStatus = new Status();
 		authorised = false;
 		error = "";
@@ -292,22 +293,22 @@ public class Job implements Serializable
 		String statusStr = "";
 		switch (jobStatus.status)
 		{
-			case 1:
+			case SeldalioDefs.STATUS_WAITING:
 				statusStr = cx.getString(R.string.status_booked);
 				break;
-			case 2:
+			case SeldalioDefs.STATUS_ONHOLD:
 				statusStr = cx.getString(R.string.status_booked);
 				break;
-			case 3:
+			case SeldalioDefs.STATUS_ACCEPTED:
 				if (jobStatus.eta > 0)
 					statusStr = cx.getString(R.string.estimated_arrival) + " " + jobStatus.eta + " " + cx.getString(R.string.min);
 				else
 					statusStr = cx.getString(R.string.status_accepted);
 				break;
-			case 4:
+			case SeldalioDefs.STATUS_ARRIVED:
 				statusStr = cx.getString(R.string.status_arrived);
 				break;
-			case 5:
+			case SeldalioDefs.STATUS_POB:
 				// nextStop counts stops along vias. When vias holds more than two stops, index
 				// count-1 is the drop-off and earlier indexes are shown as "via N". With two stops
 				// or fewer it is always the drop-off.
@@ -328,13 +329,13 @@ public class Job implements Serializable
 				else
 					statusStr = cx.getString(R.string.status_pob);
 				break;
-			case 6:
+			case SeldalioDefs.STATUS_COMPLETE:
 				statusStr = cx.getString(R.string.status_completed);
 				break;
-			case 7:
+			case SeldalioDefs.STATUS_CANCELLED:
 				statusStr = cx.getString(R.string.status_cancelled);
 				break;
-			case 0:
+			case SeldalioDefs.STATUS_UNKNOWN:
 				statusStr = cx.getString(R.string.status_unknown);
 				break;
 		}
