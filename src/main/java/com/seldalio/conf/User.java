@@ -42,14 +42,14 @@ public class User implements Serializable
 	    // Adds the flag values, e.g. missing phone and email with no user id gives 2 + 4 + 8 = 14.
 	    int missing = 0;
 		if ((name == null) || (name != null && name.length() == 0))
-		    missing += 1;
+		    missing += MISSING_NAME;
 		if ((phone == null) || (phone != null && phone.length() == 0))
-		    missing += 2;
+		    missing += MISSING_PHONE;
 		if ((email == null) || (email != null && email.length() == 0))
-		    missing += 4;
+		    missing += MISSING_EMAIL;
 		// Zero or negative ids count as missing.
 		if (userID <= 0 )
-		    missing += 8;
+		    missing += MISSING_USER_ID;
         return missing;
 	}
 
