@@ -60,29 +60,29 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		onCreate(db);
 	}
 
-	public synchronized int insert(String tblName, String colname, String encrypted_value) {
+	public synchronized int insert(String tblName, String colname, String value) {
 		String[] cols = new String[1];
 		cols[0] = colname;
-		String[] enc_value = new String[1];
-		enc_value[0] = encrypted_value;
-		return insert(tblName, cols, enc_value);
+		String[] values = new String[1];
+		values[0] = value;
+		return insert(tblName, cols, values);
 	}
 
-	public synchronized int updateRow(String tblName, int rowid, String colname, String encrypted_value) {
+	public synchronized int updateRow(String tblName, int rowid, String colname, String value) {
 		String[] cols = new String[1];
 		cols[0] = colname;
-		String[] enc_value = new String[1];
-		enc_value[0] = encrypted_value;
-		return updateRow(tblName, rowid, cols, enc_value);
+		String[] values = new String[1];
+		values[0] = value;
+		return updateRow(tblName, rowid, cols, values);
 	}
 
 	/**
 	 * Passes no where clause, so every row in the table is overwritten.
 	 */
-	public synchronized int update(String tblName, String colname, String encrypted_value) {
+	public synchronized int update(String tblName, String colname, String value) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put(colname, encrypted_value);
+		values.put(colname, value);
 		// updating row
 		int i = db.update(tblName, values, null, null);
 		db.close();
@@ -94,13 +94,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * largest id after the insert, taken as the new row's id, or -1 on failure. Errors are logged
 	 * and not thrown.
 	 */
-	public synchronized int insert(String tblName, String colname[], String encrypted_value[]) {
+	public synchronized int insert(String tblName, String colname[], String value[]) {
 		int rc = -1;
 		try {
 			SQLiteDatabase db = this.getWritableDatabase();
 			ContentValues values = new ContentValues();
 			for (int i = 0; i < colname.length; i++) {
-				values.put(colname[i], encrypted_value[i]);
+				values.put(colname[i], value[i]);
 			}
 			long ret = db.insert(tblName, null, values);
 			if (ret != -1) {
@@ -120,11 +120,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return rc;
 	}
 
-	public synchronized int updateRow(String tblName, int rowid, String colname[], String encrypted_value[]) {
+	public synchronized int updateRow(String tblName, int rowid, String colname[], String value[]) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		for (int i = 0; i < colname.length; i++) {
-			values.put(colname[i], encrypted_value[i]);
+			values.put(colname[i], value[i]);
 		}
 		// updating row
 		int i = db.update(tblName, values, "id = ?", new String[] { "" + rowid });
@@ -155,8 +155,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 				do {
 					int rowid = cursor.getInt(0);
-					String encrypted_data = cursor.getString(1);
-					ret.put(rowid, encrypted_data);
+					String value = cursor.getString(1);
+					ret.put(rowid, value);
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
