@@ -33,7 +33,6 @@ public class DefaultSettings
 		return settings;
 	}
 
-	@SuppressWarnings("unchecked")
 	public void load()
 	{
 		// Only the first row is used; a failed deserialize keeps the default Settings.

@@ -112,7 +112,6 @@ public class FavAddress
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	private void load()
 	{
 		faStrings = dbHelper.getValues(SeldalioDefs.TABLE_FAV_ADDRESS);

@@ -33,7 +33,6 @@ public class UserInfo
 		return user;
 	}
 
-	@SuppressWarnings("unchecked")
 	public void load()
 	{
 		// Only the first row is read; on a deserialize failure the previous user is kept.
